@@ -133,6 +133,12 @@ public class Listen implements Listener{
 
 	@EventHandler
 	public void craft(CraftItemEvent e){
+		for (ItemStack i : e.getInventory().getMatrix()) {
+			try{
+				if (i.getItemMeta().getLore().contains("§0§kiEAc"))
+					e.setCancelled(true);
+			}catch(Exception c){}
+		}
 	}
 
 }

@@ -70,7 +70,7 @@ public class iEAccessories extends JavaPlugin {
         getConfig().options().configuration().addDefault("TurtleShell.enable", true);
         getConfig().options().configuration().addDefault("WitherSkull.enable", true);
         getConfig().options().configuration().addDefault("Apple.dropchance", 0.1D);
-        getConfig().options().configuration().addDefault("CreeperHeads.dropchance", 0.1D);
+        getConfig().options().configuration().addDefault("CreeperHead.dropchance", 0.1D);
         getConfig().options().configuration().addDefault("ChickenFeather.dropchance", 1.0D);
         getConfig().options().configuration().addDefault("GoldenSkull.dropchance", 0.1D);
         getConfig().options().configuration().addDefault("MilkBucket.dropchance", 0.1D);
@@ -98,7 +98,7 @@ public class iEAccessories extends JavaPlugin {
         getConfig().options().configuration().addDefault("WitherSkull.lore", Arrays.asList(new String [] {"§fGrants immunity to fire"}));
         getConfig().options().copyDefaults(true);
 	    saveConfig();
-	    Item.c = getConfig();
+	    Item.config = getConfig();
 	    
 	    new BukkitRunnable() {
             @Override
@@ -117,7 +117,7 @@ public class iEAccessories extends JavaPlugin {
 					if (!(sender instanceof Player) || (sender.isOp() || sender.hasPermission("ieac.cheat"))) {
 						reloadConfig();
 						saveConfig();
-						Item.c = getConfig();
+						Item.config = getConfig();
 						sender.sendMessage("[§ciEAccessories§f] §aReloaded configuration!");
 					}
 				}
@@ -174,7 +174,7 @@ public class iEAccessories extends JavaPlugin {
 					Inv accessories = new Inv(p);
 					Inventory inv = Bukkit.createInventory(null, 9, "§6Accessories");
 					for (int loop = 1; loop <= 9; loop++) {
-						inv.addItem(accessories.fc.getItemStack(loop + ""));
+						inv.addItem(accessories.config.getItemStack(loop + ""));
 					}
 					p.openInventory(inv);
 				}
@@ -186,7 +186,7 @@ public class iEAccessories extends JavaPlugin {
 							Inv accessories = new Inv(target);
 							Inventory inv = Bukkit.createInventory(null, 9, "§7Accessories");
 							for (int loop = 1; loop <= 9; loop++) {
-								inv.addItem(accessories.fc.getItemStack(loop + ""));
+								inv.addItem(accessories.config.getItemStack(loop + ""));
 							}
 							p.openInventory(inv);
 						}
@@ -218,7 +218,7 @@ public class iEAccessories extends JavaPlugin {
 	public boolean contains(Player p, String name) {
 		Inv accessories = new Inv(p);
 		for (int loop = 1; loop <= 9; loop++) {
-			ItemStack item = accessories.fc.getItemStack(loop + "");
+			ItemStack item = accessories.config.getItemStack(loop + "");
 			if (item != null && item.getTypeId() != 0 && item.getItemMeta().hasDisplayName() && item.getItemMeta().hasLore()) {
 				if (item.getItemMeta().getDisplayName().equals(name) && item.getItemMeta().getLore().contains("§0§kiEAc"))
 				return true;

@@ -35,7 +35,7 @@ public class CreeperHead implements Listener {
 		Player p = e.getEntity();
 		Inv ai = new Inv(p);
     	for (int loop = 1 ; loop <= 9 ; ++loop) {
-    		ItemStack i = ai.fc.getItemStack(loop + "");
+    		ItemStack i = ai.config.getItemStack(loop + "");
     		if (i!=null && i.getTypeId()!=0)
     			if (i.getItemMeta().hasDisplayName() && i.getItemMeta().hasLore()) 
     				if (i.getItemMeta().getDisplayName().equals(Item.creeperhead().getItemMeta().getDisplayName()))

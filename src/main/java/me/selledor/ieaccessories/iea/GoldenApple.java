@@ -33,7 +33,7 @@ public class GoldenApple implements Listener {
     			p.addPotionEffect(new PotionEffect(PotionEffectType.ABSORPTION, 220, 1));
     			Inv ai = new Inv(p);
     	    	for (int loop = 1 ; loop <= 9 ; ++loop) {
-    	    		ItemStack i = ai.fc.getItemStack(loop + "");
+    	    		ItemStack i = ai.config.getItemStack(loop + "");
     	    		if (i!=null && i.getTypeId()!=0)
     	    			if (i.getItemMeta().hasDisplayName() && i.getItemMeta().hasLore()) 
     	    				if (i.getItemMeta().getDisplayName().equals(Item.goldenapple().getItemMeta().getDisplayName()))

@@ -1,0 +1,6 @@
+// Stand-in of the Bukkit 1.12 API for iEAccessories, not the real server.
+package org.bukkit.enchantments;
+
+public enum Enchantment {
+	DURABILITY
+}

@@ -1,0 +1,38 @@
+// Stand-in of the Bukkit 1.12 API for iEAccessories, not the real server.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Event;
+
+public class EntityDamageEvent extends Event {
+	public enum DamageCause {
+		ENTITY_ATTACK, FALL, FIRE, FIRE_TICK, LAVA
+	}
+
+	private final Entity entity;
+	private final DamageCause cause;
+	private double damage;
+
+	public EntityDamageEvent(Entity entity, DamageCause cause, double damage) {
+		this.entity = entity;
+		this.cause = cause;
+		this.damage = damage;
+	}
+
+	public Entity getEntity() {
+		return entity;
+	}
+
+	public DamageCause getCause() {
+		return cause;
+	}
+
+	public void setDamage(double damage) {
+		this.damage = damage;
+	}
+
+	// No armour here, so all the damage is dealt
+	public double getFinalDamage() {
+		return damage;
+	}
+}

@@ -54,7 +54,9 @@ public final class Bukkit {
 	}
 
 	public static Player getPlayer(String name) {
-		return players.get(name);
+		for (Player p : players.values())
+			if (p.getName().equalsIgnoreCase(name)) return p;
+		return null;
 	}
 
 	// Starts afresh: loads the plug-in that plugin.yml on the class path names and enables it

@@ -12,11 +12,18 @@ public class EntityDamageEvent extends Event {
 	private final Entity entity;
 	private final DamageCause cause;
 	private double damage;
+	private final double armour;
 
 	public EntityDamageEvent(Entity entity, DamageCause cause, double damage) {
+		this(entity, cause, damage, 0);
+	}
+
+	// armour: the share of the damage that the entity's armour takes off
+	public EntityDamageEvent(Entity entity, DamageCause cause, double damage, double armour) {
 		this.entity = entity;
 		this.cause = cause;
 		this.damage = damage;
+		this.armour = armour;
 	}
 
 	public Entity getEntity() {
@@ -31,8 +38,11 @@ public class EntityDamageEvent extends Event {
 		this.damage = damage;
 	}
 
-	// No armour here, so all the damage is dealt
-	public double getFinalDamage() {
+	public double getDamage() {
 		return damage;
+	}
+
+	public double getFinalDamage() {
+		return damage * (1 - armour);
 	}
 }

@@ -72,7 +72,12 @@ public class AccessoryTest extends ServerTest {
 	}
 
 	private EntityDamageEvent damage(Player p, DamageCause cause, double amount) {
-		EntityDamageEvent e = new EntityDamageEvent(p, cause, amount);
+		return damage(p, cause, amount, 0);
+	}
+
+	// armour: the share of the damage that the player's armour takes off
+	private EntityDamageEvent damage(Player p, DamageCause cause, double amount, double armour) {
+		EntityDamageEvent e = new EntityDamageEvent(p, cause, amount, armour);
 		fire(e);
 		return e;
 	}
@@ -130,6 +135,7 @@ public class AccessoryTest extends ServerTest {
 	public void chickenFeatherHalvesFallDamage() {
 		hold(steve, Item.chickenfeather());
 		assertEquals(4, damage(steve, DamageCause.FALL, 8).getFinalDamage(), 0);
+		assertEquals(2, damage(steve, DamageCause.FALL, 8, 0.5).getFinalDamage(), 0);
 		assertEquals(8, damage(alex, DamageCause.FALL, 8).getFinalDamage(), 0);
 	}
 
@@ -211,6 +217,13 @@ public class AccessoryTest extends ServerTest {
 	public void turtleShellCutsDamageByATenth() {
 		hold(steve, Item.turtleshell());
 		assertEquals(9, damage(steve, DamageCause.FALL, 10).getFinalDamage(), 1e-9);
+		assertEquals(4.5, damage(steve, DamageCause.ENTITY_ATTACK, 10, 0.5).getFinalDamage(), 1e-9);
+		// The cut comes before the Golden Apple sees the damage: 21 becomes 18.9, not lethal at 20 health
+		Inv inv = new Inv(steve);
+		inv.config.set("2", Item.goldenapple());
+		inv.save();
+		assertFalse(damage(steve, DamageCause.FALL, 21).isCancelled());
+		assertTrue(iEAccessories.getInstance().contains(steve, "§5Golden Apple"));
 		assertEquals(10, damage(alex, DamageCause.FALL, 10).getFinalDamage(), 0);
 	}
 

@@ -23,7 +23,7 @@ public class ChickenFeather implements Listener {
 		}
 	}
 	
-	@EventHandler(priority = EventPriority.MONITOR)
+	@EventHandler(priority = EventPriority.HIGH)
 	public void onFallDamage(EntityDamageEvent e) {
 		if (e.isCancelled()) return;
 		if (!(e.getEntity() instanceof Player)) return;
@@ -31,7 +31,7 @@ public class ChickenFeather implements Listener {
 			Player p = (Player) e.getEntity();
 			if (!iEAccessories.getInstance().getConfig().getBoolean("ChickenFeather.enable")) return;
 			if (!iEAccessories.getInstance().contains(p, Item.chickenfeather().getItemMeta().getDisplayName())) return;
-			e.setDamage(e.getFinalDamage() / 2);
+			e.setDamage(e.getDamage() / 2);
 		}
 	}
 

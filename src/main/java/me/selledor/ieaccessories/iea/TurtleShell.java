@@ -11,14 +11,14 @@ import org.bukkit.event.entity.EntityDamageEvent;
 
 public class TurtleShell implements Listener {
 	
-	@EventHandler(priority = EventPriority.MONITOR)
+	@EventHandler(priority = EventPriority.HIGH)
 	public void onDamage(EntityDamageEvent e) {
 		if (e.isCancelled()) return;
 		if (!(e.getEntity() instanceof Player)) return;
 		Player p = (Player) e.getEntity();
 		if (!iEAccessories.getInstance().getConfig().getBoolean("TurtleShell.enable")) return;
 		if (!iEAccessories.getInstance().contains(p, Item.turtleshell().getItemMeta().getDisplayName())) return;
-		e.setDamage(e.getFinalDamage() * 0.9);
+		e.setDamage(e.getDamage() * 0.9);
 	}
 
 }

@@ -219,9 +219,7 @@ public class AccessoryTest extends ServerTest {
 		assertEquals(9, damage(steve, DamageCause.FALL, 10).getFinalDamage(), 1e-9);
 		assertEquals(4.5, damage(steve, DamageCause.ENTITY_ATTACK, 10, 0.5).getFinalDamage(), 1e-9);
 		// The cut comes before the Golden Apple sees the damage: 21 becomes 18.9, not lethal at 20 health
-		Inv inv = new Inv(steve);
-		inv.config.set("2", Item.goldenapple());
-		inv.save();
+		hold(steve, Item.turtleshell(), Item.goldenapple());
 		assertFalse(damage(steve, DamageCause.FALL, 21).isCancelled());
 		assertTrue(iEAccessories.getInstance().contains(steve, "§5Golden Apple"));
 		assertEquals(10, damage(alex, DamageCause.FALL, 10).getFinalDamage(), 0);

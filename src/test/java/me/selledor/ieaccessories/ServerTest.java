@@ -48,10 +48,10 @@ public abstract class ServerTest {
 		console("eac reload");
 	}
 
-	// Saves the accessory into the player's accessories file, as closing /eac does
-	protected void hold(Player p, ItemStack accessory) {
+	// Saves the accessories, from slot 1 on, into the player's accessories file, as closing /eac does
+	protected void hold(Player p, ItemStack... accessories) {
 		Inv inv = new Inv(p);
-		inv.config.set("1", accessory);
+		for (int slot = 1; slot <= accessories.length; slot++) inv.config.set(slot + "", accessories[slot - 1]);
 		inv.save();
 	}
 }

@@ -15,7 +15,7 @@ import com.mojang.authlib.properties.Property;
 public class FSkull {
 
 	// A player head showing the skin at textureUrl
-	public static ItemStack getSkull2(String textureUrl) {
+	public static ItemStack getSkull(String textureUrl) {
 		ItemStack head = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
 		ItemMeta meta = head.getItemMeta();
 		GameProfile profile = new GameProfile(UUID.randomUUID(), null);

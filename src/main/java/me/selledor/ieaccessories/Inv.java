@@ -51,7 +51,7 @@ public class Inv {
 	}
 
 	public void save() {
-		try {config.save(file);}catch (IOException localIOException) {}
+		try {config.save(file);}catch (IOException e) {}
 	}
 
 	public void delete(int i){

@@ -55,10 +55,7 @@ public class Listen implements Listener{
 
 
 			int slot = 1;
-			ItemStack[] contents = e.getInventory().getContents();
-			int index = 0;
-			for (int length = contents.length; index < length; index++) {
-				ItemStack content = contents[index];
+			for (ItemStack content : e.getInventory().getContents()) {
 				if ((content==null)){
 					i.config.set(slot + "", new ItemStack(Material.AIR));
 					i.save();
@@ -84,10 +81,7 @@ public class Listen implements Listener{
 			Player p = (Player) e.getPlayer();
 			Inv i = new Inv(p);
 			int slot = 1;
-			ItemStack[] contents = e.getInventory().getContents();
-			int index = 0;
-			for (int length = contents.length; index < length; index++) {
-				ItemStack content = contents[index];
+			for (ItemStack content : e.getInventory().getContents()) {
 				if ((content==null)){
 					i.config.set(slot + "", new ItemStack(Material.AIR));
 					i.save();

@@ -36,8 +36,8 @@ public class Apple implements Listener {
         if (!iEAccessories.getInstance().getConfig().getBoolean("Apple.enable")) return;
         if (!iEAccessories.getInstance().contains(e.getPlayer(), Item.apple().getItemMeta().getDisplayName())) return;
         if (e.isCancelled()) return;
-        List<Integer> ma = Arrays.asList(260,297,320,351,357,364,366,391,392,393,400,412,413,424,434,436);
-        if (ma.contains(e.getItem().getTypeId())) e.setCancelled(eatFood(e.getPlayer()));
+        List<Integer> foods = Arrays.asList(260,297,320,351,357,364,366,391,392,393,400,412,413,424,434,436);
+        if (foods.contains(e.getItem().getTypeId())) e.setCancelled(eatFood(e.getPlayer()));
     }
 	
 	@EventHandler
